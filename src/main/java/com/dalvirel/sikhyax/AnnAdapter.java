@@ -1,27 +1,33 @@
 package com.dalvirel.sikhyax;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 public class AnnAdapter extends RecyclerView.Adapter<AnnAdapter.AnnHolder> {
 
     /**
-     * anndata has no constructor or setter in this class. It must be assigned before RecyclerView
-     * calls getItemCount.
+     * The caller's list, held by reference: rows it adds show after notifyDataSetChanged.
      */
-    ArrayList<AnnData> anndata;
+    List<AnnData> anndata;
+
+    public AnnAdapter(List<AnnData> anndata) {
+        this.anndata = anndata;
+    }
 
 
     @Override
     public void onBindViewHolder(AnnHolder holder, int position) {
-        // Binding only reads the row; neither title nor desc is set here.
         final AnnData currentannData = anndata.get(position);
         System.err.println("hehhehdd "+currentannData.getTitle());
+        holder.title.setText(currentannData.getTitle());
+        holder.desc.setText(currentannData.getDes());
+        holder.date.setText(currentannData.getDate());
 
     }
 
@@ -33,18 +39,21 @@ public class AnnAdapter extends RecyclerView.Adapter<AnnAdapter.AnnHolder> {
 
     @Override
     public AnnHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return null;
+        return new AnnHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.annrow, parent, false));
     }
 
     public class AnnHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public TextView desc;
+        public TextView date;
 
         public AnnHolder(View itemView) {
             super(itemView);
 
 
             this.title = (TextView) itemView.findViewById(R.id.title);
+            this.desc = (TextView) itemView.findViewById(R.id.desc);
+            this.date = (TextView) itemView.findViewById(R.id.date);
 
         }
 

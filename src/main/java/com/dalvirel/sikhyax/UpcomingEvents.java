@@ -125,8 +125,6 @@ public class UpcomingEvents extends Fragment {
                     JSONObject dataObj = itemsObject.getJSONObject(i);
 
                     String  id = dataObj.getString("id");
-                    // date and event are read and logged but not stored, so rows carry only the
-                    // id.
                     String  date = dataObj.getString("date");
                     String  event = dataObj.getString("event");
                     System.out.println("title"+date);
@@ -135,6 +133,8 @@ public class UpcomingEvents extends Fragment {
 
                     EventsData storesData = new EventsData();
                     storesData.setId(id);
+                    storesData.setDate(date);
+                    storesData.setEvent(event);
 
 
                     // Appended without clearing; a repeated fetch duplicates the events.
