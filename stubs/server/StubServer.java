@@ -65,7 +65,8 @@ public class StubServer {
                     return;
                 }
                 String name = file.getFileName().toString();
-                String type = name.endsWith(".png") ? "image/png" : name.endsWith(".pdf") ? "application/pdf" : "application/octet-stream";
+                String type = name.endsWith(".png") ? "image/png" : name.endsWith(".pdf") ? "application/pdf"
+                        : name.endsWith(".mp4") ? "video/mp4" : "application/octet-stream";
                 send(exchange, 200, type, Files.readAllBytes(file));
                 return;
             }
