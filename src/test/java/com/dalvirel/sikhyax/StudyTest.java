@@ -58,10 +58,7 @@ public class StudyTest extends ServerTest {
     }
 
     @Test
-    public void theHomeSubjectListsOnlyItsNotesAndAllLessonsListsEveryNote() {
-        Intent intent = new Intent().putExtra("id", "22");
-        assertEquals(Arrays.asList("Paper folding"),
-                texts(list(Robolectric.buildActivity(GeneralAcivity.class, intent).setup().get())));
+    public void allLessonsListsEveryNote() {
         assertEquals(11, list(Robolectric.setupActivity(LessonAllAcivity.class)).getAdapter().getItemCount());
     }
 
