@@ -102,4 +102,19 @@ public class StoriesTest extends ServerTest {
         press(activity.findViewById(R.id.skip), 100);
         shows(GREEN);
     }
+
+    /** A home that the menu replaced stops timing its stories; the one shown goes on stepping. */
+    @Test
+    public void switchingHomesLeavesOnlyTheShownStoriesRunning() {
+        for (int item : new int[] {R.id.boards, R.id.school}) {
+            shadowOf(activity).clickMenuItem(item);
+            after(1);
+            image = activity.findViewById(R.id.image);
+            shows(RED);
+            after(10000);
+            shows(BLUE);
+            after(10000);
+            shows(RED);
+        }
+    }
 }

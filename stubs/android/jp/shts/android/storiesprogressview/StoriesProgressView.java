@@ -1,7 +1,7 @@
 // Stand-in for the StoriesProgressView library, which no registry here serves, written from the
 // app's calls alone: a bar per story, filled by the running story's progress. It times each story
-// on the main looper and tells its listener when a story ends (onNext, or onComplete after the
-// last) and when it steps back (onPrev).
+// on the main looper, only while the view is attached to a window, and tells its listener when a
+// story ends (onNext, or onComplete after the last) and when it steps back (onPrev).
 package jp.shts.android.storiesprogressview;
 
 import android.content.Context;
@@ -34,7 +34,7 @@ public class StoriesProgressView extends View {
     private long duration = 2000L;
     /** The running story, -1 before startStories and after destroy. */
     private int current = -1;
-    /** Time the current story has run up to its last pause. */
+    /** Time the current story has run up to its last pause or detach. */
     private long elapsed;
     private long startedAt;
     private boolean running;
@@ -70,7 +70,9 @@ public class StoriesProgressView extends View {
     public void pause() {
         if (running) {
             handler.removeCallbacks(timeUp);
-            elapsed += SystemClock.uptimeMillis() - startedAt;
+            if (isAttachedToWindow()) {
+                elapsed += SystemClock.uptimeMillis() - startedAt;
+            }
             running = false;
             invalidate();
         }
@@ -109,8 +111,28 @@ public class StoriesProgressView extends View {
     private void run() {
         startedAt = SystemClock.uptimeMillis();
         running = true;
-        handler.postDelayed(timeUp, Math.max(duration - elapsed, 0));
+        if (isAttachedToWindow()) {
+            handler.postDelayed(timeUp, Math.max(duration - elapsed, 0));
+        }
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (running) {
+            run();
+        }
+    }
+
+    /** A view that has left its window keeps its place but times nothing until it is back. */
+    @Override
+    protected void onDetachedFromWindow() {
+        if (running) {
+            handler.removeCallbacks(timeUp);
+            elapsed += SystemClock.uptimeMillis() - startedAt;
+        }
+        super.onDetachedFromWindow();
     }
 
     /** Moves to story index, from its start, keeping the clock running or paused as it is. */
