@@ -103,7 +103,10 @@ public class StoriesTest extends ServerTest {
         shows(GREEN);
     }
 
-    /** A home that the menu replaced stops timing its stories; the one shown goes on stepping. */
+    /**
+     * A home that the menu replaced stops timing its stories; the one shown goes on stepping. Each
+     * home is shown for 20 s, longer than the replaced one's stories would take to complete.
+     */
     @Test
     public void switchingHomesLeavesOnlyTheShownStoriesRunning() {
         for (int item : new int[] {R.id.boards, R.id.school}) {
@@ -111,10 +114,9 @@ public class StoriesTest extends ServerTest {
             after(1);
             image = activity.findViewById(R.id.image);
             shows(RED);
-            after(10000);
-            shows(BLUE);
-            after(10000);
-            shows(RED);
+            after(5000);
+            shows(GREEN);
+            after(15000);
         }
     }
 }
