@@ -30,7 +30,7 @@ public class AddNotesActivity extends AppCompatActivity {
     RecyclerView MyRecyclerView;
     private List<AddNotesData> postlist = new ArrayList<>();
     RecyclerView.LayoutManager mLayoutManager;
-    static AddNotesAdapter adapter;
+    AddNotesAdapter adapter;
     private String classid;
     private String headingid;
     private String subjecid;

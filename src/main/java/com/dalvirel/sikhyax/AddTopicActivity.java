@@ -30,7 +30,7 @@ public class AddTopicActivity extends AppCompatActivity {
     RecyclerView MyRecyclerView;
     private List<AddTopicData> postlist = new ArrayList<>();
     RecyclerView.LayoutManager mLayoutManager;
-    static AddTopicAdapter adapter;
+    AddTopicAdapter adapter;
     private String classid;
     private String headingid;
     private String subjecid;

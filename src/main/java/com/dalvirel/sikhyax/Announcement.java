@@ -32,10 +32,9 @@ public class Announcement extends Fragment {
     private AnnAdapter annAdapter;
     RecyclerView.LayoutManager mLayoutManager;
     /**
-     * The adapter is static, so the response callback always notifies the adapter created by the
-     * latest onCreateView.
+     * The response callback notifies the adapter created by this fragment's latest onCreateView.
      */
-    static AnnoFragmentAdapter adapter;
+    AnnoFragmentAdapter adapter;
     AnnData anndata;
 
 
@@ -51,7 +50,7 @@ public class Announcement extends Fragment {
         MyRecyclerView=(RecyclerView) view.findViewById(R.id.rv);
 
          // The list survives view recreation while the fragment instance lives. Each onCreateView
-         // fetches again and appends to it.
+         // fetches again, and the answer replaces its rows.
          mLayoutManager = new LinearLayoutManager(getActivity());
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getActivity());
         MyRecyclerView.setHasFixedSize(true);
@@ -83,6 +82,7 @@ public class Announcement extends Fragment {
             public void onResponse(JSONObject response) {
                 System.err.println(Config.HOST + "fetchanno.php?appid=1002");
                 // Rows are added before notifyDataSetChanged so the adapter sees the new count.
+                postlist.clear();
                 showStoresHome(response);
                 adapter.notifyDataSetChanged();
                 System.err.println("data set changed fetchStores");

@@ -62,22 +62,22 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
 
     RecyclerView MyRecyclerView;
     RecyclerView.LayoutManager mLayoutManager;
-    static ClassAdapter classadapter;
+    ClassAdapter classadapter;
     LinearLayoutManager my;
 
     RecyclerView MyRecyclerView2;
     RecyclerView.LayoutManager mLayoutManager2;
-    static AnnoFragmentAdapter adapter;
-    static HolidayListFragmentAdapter adapter2;
+    AnnoFragmentAdapter adapter;
+    HolidayListFragmentAdapter adapter2;
 
     RecyclerView subjectMyRecyclerView;
     RecyclerView.LayoutManager subjectmLayoutManager;
-    static SubjectAdapter subjectAdapter;
+    SubjectAdapter subjectAdapter;
     LinearLayoutManager subjectmy;
 
     RecyclerView notesMyRecyclerView;
     RecyclerView.LayoutManager notesmLayoutManager;
-    static NotesAdapter notesAdapter;
+    NotesAdapter notesAdapter;
     LinearLayoutManager notesmy;
 
     LinearLayout youtube;
@@ -485,6 +485,13 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
                 .into(image);
     }
 
+    /** The stories stop with the view that shows them. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        storiesProgressView.destroy();
+    }
+
     // Pauses the stories while pressed; a press longer than the limit is not treated as a click
     private View.OnTouchListener onTouchListener = new View.OnTouchListener() {
         @Override
@@ -497,6 +504,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
                     // Returns false on DOWN so the view still receives the gesture and can fire
                     // onClick later.
                     return false;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     storiesProgressView.resume();
                     // True consumes the event and suppresses onClick. For example, pressTime 1000
@@ -531,6 +539,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
                     public void onResponse(JSONObject response) {
                         System.err.println(activity.getResources().getString(R.string.host)+"fetchstatusdetailshome.php?"+"uid="+uid);
 
+                        img.clear();
                         showStoresHome1(response);
 
                         System.err.println("data set changed fetchStores");
@@ -569,8 +578,8 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
                     String datetime = record.getString("datetime");
                     String stime = record.getString("stime");
                     String etime = record.getString("etime");
-                    // img is appended to, never cleared. The story count comes from the total
-                    // size, so a second response would add to the first set.
+                    // img is emptied before each response, so the story count comes from this
+                    // response alone.
                     img.add(url);
                     System.err.print("imgggggggggggggggg " + url);
                 }
@@ -631,9 +640,9 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
 
                         System.err.println("class data is " + Config.HOST + "fetchclass.php?appid=1002");
 
+                        classlist.clear();
                         showStoresClass(response);
-                        // classadapter is static, so it refers to the adapter of the most recently
-                        // created HomeFragment.
+                        // classadapter is the adapter of this fragment's latest view.
                         classadapter.notifyDataSetChanged();
                         System.err.println("data set changed fech");
                     }
@@ -689,6 +698,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
                     public void onResponse(JSONObject response) {
 
                         System.err.println("general  data is " + Config.HOST + "fetchcategory.php?appid=1002");
+                        subjectlist.clear();
                         showStoresSubject(response);
                         subjectAdapter.notifyDataSetChanged();
                         System.err.println("data set changed fech");
@@ -754,6 +764,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
 
                         System.err.println("class data is " + Config.HOST + "fetchnotes.php?appid=1002");
 
+                        noteslist.clear();
                         showStoresNotes(response);
                         notesAdapter.notifyDataSetChanged();
                         System.err.println("data set changed fech");

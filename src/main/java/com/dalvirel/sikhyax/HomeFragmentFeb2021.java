@@ -162,6 +162,7 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
 
                         System.err.println("line no 175 https://app.learning-portal.example/android/apijson.php?action=selectspecial&table=appclass&col=headingid&id=2");
 
+                        pseblist.clear();
                         showStoresHomePBSE(response);
 
                         // Runs after the whole array is parsed; if parsing stops on a
@@ -212,8 +213,8 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
                     feed.setName(name);
                     feed.setImageurl(imageurl);
                     System.err.print(feed.toString());
-                    // Entries are appended, never replaced, so a repeated response adds duplicates
-                    // to pseblist.
+                    // The response handler empties pseblist first, so a repeated response
+                    // replaces its entries.
                     pseblist.add(feed);
 
                 }
@@ -240,6 +241,7 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
 
                         System.err.println("line no 280 https://app.learning-portal.example/android/apijson.php?action=selectspecial&table=appclass&col=headingid&id=3");
 
+                        cbselist.clear();
                         showStoresHomeCBSE(response);
 
                         cbseadapter.notifyDataSetChanged();
@@ -284,8 +286,8 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
                     feed.setImageurl(imageurl);
                     System.err.print("line no 325 cbse "+feed.toString());
 
-                    // Same append-only rule as the pseb list: repeated responses duplicate entries
-                    // in cbselist.
+                    // As with the pseb list, a repeated response replaces the entries in
+                    // cbselist.
                     cbselist.add(feed);
 
                 }
@@ -310,6 +312,7 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
 
                         System.err.println("line no 175 https://app.learning-portal.example/android/apijson.php?action=selectspecial&table=appclass&col=headingid&id=4");
 
+                        generallist.clear();
                         showStoresHomeGen(response);
 
                         generaladapter.notifyDataSetChanged();
@@ -354,7 +357,7 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
                     feed.setImageurl(imageurl);
                     System.err.print(feed.toString());
 
-                    // Same append-only rule: repeated responses duplicate entries in generallist.
+                    // Likewise, a repeated response replaces the entries in generallist.
                     generallist.add(feed);
 
                 }
@@ -438,6 +441,13 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
 
     }
 
+    /** The stories stop with the view that shows them. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        storiesProgressView.destroy();
+    }
+
     private void fetchStoresHome1() {
         System.err.println("inside n fetchstore");
 
@@ -451,6 +461,7 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
                     public void onResponse(JSONObject response) {
                         System.err.println(activity.getResources().getString(R.string.host)+"fetchstatusdetailshome.php?uid="+uid);
 
+                        img.clear();
                         showStoresHome1(response);
                         System.err.println("data set changed fetchStores");
                     }
@@ -497,8 +508,8 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
                     System.err.print("imgggggggggggggggg " + url);
                 }
                 System.err.println("img " + img.size());
-                // img is appended to and never cleared, so if this response is handled again the
-                // story count includes the earlier URLs as well.
+                // img is emptied before each response, so the story count is this response's
+                // URLs alone.
                 storiesProgressView.setStoriesCount(img.size()); // <- set stories
                 storiesProgressView.setStoryDuration(5000L);
                 storiesProgressView.setStoriesListener(this); // <- set listener
@@ -543,12 +554,13 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     pressTime = System.currentTimeMillis();
-                    // The story pauses as soon as the finger lands and resumes on ACTION_UP;
-                    // ACTION_CANCEL falls to the default branch and does not resume.
+                    // The story pauses as soon as the finger lands and resumes on ACTION_UP or
+                    // ACTION_CANCEL.
                     storiesProgressView.pause();
                     // Returning false on DOWN keeps the event unconsumed so the view still sees
                     // the gesture and can raise a click on release.
                     return false;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     long now = System.currentTimeMillis();
                     storiesProgressView.resume();

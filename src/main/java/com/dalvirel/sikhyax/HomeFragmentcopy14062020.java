@@ -41,7 +41,7 @@ import org.json.JSONObject;
 /**
  * Home screen fragment: a story strip of status images plus horizontal lists of classes, subjects
  * and notes, each filled by its own POST request. The images, lists and adapters live only in
- * memory and are appended to on every response.
+ * memory and are refilled on every response.
  */
 public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgressView.StoriesListener   {
 
@@ -64,9 +64,9 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
     private int counter = 0;
     LinearLayout youtube;
 
-    static AnnoFragmentAdapter adapter;
-    static HolidayListFragmentAdapter adapter2;
-    static ClassAdapter classadapter;
+    AnnoFragmentAdapter adapter;
+    HolidayListFragmentAdapter adapter2;
+    ClassAdapter classadapter;
 
     private List<AnnData> postlist = new ArrayList<>();
     private List<ClassData> classlist = new ArrayList<>();
@@ -89,8 +89,8 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
     RecyclerView.LayoutManager notesmLayoutManager;
     LinearLayoutManager notesmy;
 
-    static SubjectAdapter subjectAdapter;
-    static NotesAdapter notesAdapter;
+    SubjectAdapter subjectAdapter;
+    NotesAdapter notesAdapter;
 
 
 
@@ -322,7 +322,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
     }
 
     /**
-     * Loads announcements into postlist and refreshes the static adapter. adapter must be set
+     * Loads announcements into postlist and refreshes adapter. adapter must be set
      * before the response arrives.
      */
     private void fetchStoresHome() {
@@ -414,6 +414,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
                     // Returning false lets the view go on to see the rest of the gesture, so a
                     // click can still fire.
                     return false;
+                case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_UP:
                     long now = System.currentTimeMillis();
                     storiesProgressView.resume();
@@ -485,6 +486,13 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
 
     }
 
+    /** The stories stop with the view that shows them. */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        storiesProgressView.destroy();
+    }
+
     /**
      * Requests the story statuses for uid. The host comes from the R.string.host resource rather
      * than Config.HOST.
@@ -496,6 +504,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
                     @Override
                     public void onResponse(JSONObject response) {
                         System.err.println(activity.getResources().getString(R.string.host)+ "fetchstatusdetailshome.php?uid="+uid);
+                        img.clear();
                         showStoresHome1(response);
                         System.err.println("data set changed fetchStores");
                     }
@@ -541,8 +550,8 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
                     String stime = post.getString("stime");
                     String etime = post.getString("etime");
 
-                    // img is never cleared, so a second response appends to it, and the story
-                    // count below includes the earlier entries.
+                    // img is emptied before each response, so the story count below holds this
+                    // response's entries alone.
                     img.add(url);
                     System.err.print("imgggggggggggggggg "+ url);
                 }
@@ -596,6 +605,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
                     @Override
                     public void onResponse(JSONObject response) {
                         System.err.println("class data is "+ Config.HOST + "fetchclass.php?appid="+1002);
+                        classlist.clear();
                         showStoresClass(response);
                         classadapter.notifyDataSetChanged();
                         System.err.println("data set changed fech");
@@ -657,6 +667,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
                     @Override
                     public void onResponse(JSONObject response) {
                         System.err.println("class data is "+ Config.HOST + "fetchclass.php?appid="+1002);
+                        subjectlist.clear();
                         showStoresSubject(response);
                         subjectAdapter.notifyDataSetChanged();
                         System.err.println("data set changed fech");
@@ -723,6 +734,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
                     @Override
                     public void onResponse(JSONObject response) {
                         System.err.println("class data is "+ Config.HOST + "fetchnotes.php?appid="+1002);
+                        noteslist.clear();
                         showStoresNotes(response);
                         notesAdapter.notifyDataSetChanged();
                         System.err.println("data set changed fech");

@@ -29,10 +29,9 @@ import org.json.JSONObject;
     private List<ClassData> postlist = new ArrayList<>();
 
     /**
-     * The adapter is static, so a newer fragment instance replaces the one an older response would
-     * notify.
+     * The adapter of the latest view; a response notifies the adapter of its own fragment.
      */
-    static StudyAdapter adapter;
+    StudyAdapter adapter;
     RecyclerView MyRecyclerView;
     RecyclerView.LayoutManager mLayoutManager;
 
@@ -69,6 +68,7 @@ import org.json.JSONObject;
             @Override
             public void onResponse(JSONObject response) {
                 System.err.println("class data is "+Config.HOST+"fetchclass.php?appid=1002");
+                postlist.clear();
                 showStoresClass(response);
                 // The parse fills postlist first; notifying afterwards redraws every row at once.
                 adapter.notifyDataSetChanged();
@@ -122,7 +122,8 @@ import org.json.JSONObject;
                     storesData.setImgurl(imgurl);
                     storesData.setName(name);
 
-                    // Rows are appended, never cleared, so a second fetch would show duplicates.
+                    // The response handler empties the list first, so a second fetch replaces
+                    // the rows.
                     postlist.add(storesData);
                 }
             }

@@ -27,7 +27,7 @@ public class StudyFragmentSubject extends AppCompatActivity {
 
     private List<SubjectData> postlist = new ArrayList<>();
 
-    static StudySubjectAdapter adapter;
+    StudySubjectAdapter adapter;
     RecyclerView MyRecyclerView;
     RecyclerView.LayoutManager mLayoutManager;
     private String classid;

@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
     private List<SubjectData> postlist = new ArrayList<>();
 
-    static StudySubjectAdapter adapter;
+    StudySubjectAdapter adapter;
     RecyclerView MyRecyclerView;
     RecyclerView.LayoutManager mLayoutManager;
     private String classid;
@@ -52,8 +52,7 @@ import org.json.JSONObject;
         MyRecyclerView.setLayoutManager(llm);
 
 
-        // The static adapter is replaced on each onCreate; the callback notifies whichever is
-        // current.
+        // The adapter is made on each onCreate; the callback notifies this activity's.
         adapter = new StudySubjectAdapter(postlist);
         MyRecyclerView.setAdapter(adapter);
         MyRecyclerView.setLayoutManager(llm);

@@ -31,7 +31,7 @@ import org.json.JSONObject;
   */
  public class TimeTableFragment extends Fragment {
     private List<HomeItemData> postlist = new ArrayList<>();
-    static HomeFragmentAdapter adapter;
+    HomeFragmentAdapter adapter;
     RecyclerView MyRecyclerView;
     RecyclerView.LayoutManager mLayoutManager;
 
@@ -89,6 +89,7 @@ import org.json.JSONObject;
             @Override
             public void onResponse(JSONObject response) {
                 System.err.println("https://campus.example/app/android/fetchhome.php");
+                postlist.clear();
                 showStoresHome(response);
                 adapter.notifyDataSetChanged();
                 System.err.println("data set changed fetchStores");

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 public class UpcomingEvents extends Fragment {
     private List<EventsData> postlist = new ArrayList<>();
-    static EventsAdapter adapter;
+    EventsAdapter adapter;
     RecyclerView MyRecyclerView;
     RecyclerView.LayoutManager mLayoutManager;
 
@@ -86,6 +86,7 @@ public class UpcomingEvents extends Fragment {
 
             @Override
             public void onResponse(JSONObject response) {
+                postlist.clear();
                 showStoresHome(response);
                 adapter.notifyDataSetChanged();
                 System.err.println("data set changed fetchStores");
@@ -137,7 +138,8 @@ public class UpcomingEvents extends Fragment {
                     storesData.setEvent(event);
 
 
-                    // Appended without clearing; a repeated fetch duplicates the events.
+                    // The response handler empties the list first; a repeated fetch replaces
+                    // the events.
                     postlist.add(storesData);
                 }
             }

@@ -2,13 +2,18 @@ package com.dalvirel.sikhyax;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CalendarView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -69,5 +74,34 @@ public class ScreensTest extends ServerTest {
         assertEquals(Arrays.asList("Annual function", "2027-02-14", "Prize day", "2027-03-01"),
                 texts(layout(list)).subList(4, 8));
         assertEquals(4, list.getAdapter().getItemCount());
+    }
+
+    /** The row counts of the lists in the view, in order. */
+    private static List<Integer> rows(View view) {
+        List<Integer> rows = new ArrayList<>();
+        if (view instanceof RecyclerView) {
+            rows.add(((RecyclerView) view).getAdapter().getItemCount());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows.addAll(rows(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return rows;
+    }
+
+    /** A screen whose view is made again while the fragment stays lists each row once. */
+    @Test
+    public void aScreenMadeAgainListsEachRowOnce() {
+        FragmentManager frame = Robolectric.setupActivity(MainActivity.class).getSupportFragmentManager();
+        for (Fragment screen : new Fragment[] {new HomeFragment(), new HomeFragmentFeb2021(), new StudyFragment(),
+                new Announcement(), new TimeTableFragment(), new UpcomingEvents()}) {
+            frame.beginTransaction().replace(R.id.frame, screen).commitNow();
+            awaitRequests();
+            List<Integer> rows = rows(screen.getView());
+            frame.beginTransaction().detach(screen).commitNow();
+            frame.beginTransaction().attach(screen).commitNow();
+            awaitRequests();
+            assertEquals(screen.getClass().getName(), rows, rows(screen.getView()));
+        }
     }
 }
