@@ -77,7 +77,7 @@ public class AddTopicAdapter extends RecyclerView.Adapter<AddTopicAdapter.MyView
                                 System.err.println("file path " + pa);
                                 System.err.println("line no 90 " + Build.VERSION.SDK_INT);
                                 // From API 30 the file is opened in a viewer instead of being downloaded
-                                if (Integer.parseInt(Build.VERSION.SDK_INT + "") >= Integer.parseInt("30")) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     try {
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse(pa));
