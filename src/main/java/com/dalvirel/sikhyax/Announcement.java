@@ -87,7 +87,7 @@ public class Announcement extends Fragment {
                 adapter.notifyDataSetChanged();
                 System.err.println("data set changed fetchStores");
             }
-        }, new com.android.volley.Response.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("", "Fetch Stores Error: " + error.getMessage());

@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
         // This grid manager is replaced a few lines down by the horizontal manager. The last
         // setLayoutManager call decides the layout.
         MyRecyclerView.setLayoutManager(gridLayoutManagerl);
-        classadapter = new ClassAdapter((classlist));
+        classadapter = new ClassAdapter(classlist);
         // The adapter is built on classlist itself. showStoresClass appends to that same list, so
         // notifyDataSetChanged alone is enough to show new rows.
         MyRecyclerView.setAdapter(classadapter);
@@ -265,7 +265,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
         GridLayoutManager gridLayoutManagers = new GridLayoutManager(getActivity(), 1);
         subjectMyRecyclerView.setHasFixedSize(true);
         subjectMyRecyclerView.setLayoutManager(gridLayoutManagers);
-        subjectAdapter = new SubjectAdapter((subjectlist));
+        subjectAdapter = new SubjectAdapter(subjectlist);
         subjectMyRecyclerView.setAdapter(subjectAdapter);
         subjectmy = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         // Final layout for subjects: one horizontal row.
@@ -279,7 +279,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
         notesMyRecyclerView.setHasFixedSize(true);
         notesMyRecyclerView.setLayoutManager(gridLayoutManager3);
         // Backed by noteslist; filled in place by showStoresNotes.
-        notesAdapter = new NotesAdapter((noteslist));
+        notesAdapter = new NotesAdapter(noteslist);
         notesMyRecyclerView.setAdapter(notesAdapter);
         notesmy = new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
         // Final layout for notes: one horizontal row.

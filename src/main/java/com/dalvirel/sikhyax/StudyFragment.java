@@ -82,8 +82,7 @@ import org.json.JSONObject;
             }
 
         });
-        ApplicationController apps = com.dalvirel.sikhyax.ApplicationController.getInstance();
-        apps.addToRequestQueue(req);
+        ApplicationController.getInstance().addToRequestQueue(req);
 
     }
 

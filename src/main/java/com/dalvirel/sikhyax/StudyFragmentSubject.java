@@ -80,8 +80,7 @@ public class StudyFragmentSubject extends AppCompatActivity {
             }
 
         });
-        ApplicationController apps = ApplicationController.getInstance();
-        apps.addToRequestQueue(req);
+        ApplicationController.getInstance().addToRequestQueue(req);
 
     }
 

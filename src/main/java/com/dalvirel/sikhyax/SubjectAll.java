@@ -81,8 +81,7 @@ import org.json.JSONObject;
             }
 
         });
-        ApplicationController apps = ApplicationController.getInstance();
-        apps.addToRequestQueue(req);
+        ApplicationController.getInstance().addToRequestQueue(req);
 
     }
 

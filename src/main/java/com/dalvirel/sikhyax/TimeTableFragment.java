@@ -102,8 +102,7 @@ import org.json.JSONObject;
             }
 
         });
-        ApplicationController app = ApplicationController.getInstance();
-        app.addToRequestQueue(req);
+        ApplicationController.getInstance().addToRequestQueue(req);
 
     }
 

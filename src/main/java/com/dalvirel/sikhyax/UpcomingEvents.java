@@ -99,8 +99,7 @@ public class UpcomingEvents extends Fragment {
             }
 
         });
-        ApplicationController app = ApplicationController.getInstance();
-        app.addToRequestQueue(req);
+        ApplicationController.getInstance().addToRequestQueue(req);
 
     }
 
