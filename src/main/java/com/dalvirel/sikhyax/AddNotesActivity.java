@@ -107,7 +107,6 @@ public class AddNotesActivity extends AppCompatActivity {
     private void showStoresSubject(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray ids = response.getJSONArray("ids");
 
 

@@ -111,7 +111,6 @@ public class AddTopicActivity extends AppCompatActivity {
     private void showStoresSubject(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray ids = response.getJSONArray("ids");
 
 

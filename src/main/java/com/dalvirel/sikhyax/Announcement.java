@@ -103,7 +103,6 @@ public class Announcement extends Fragment {
     private void showStoresHome(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray ids = response.getJSONArray("ids");
 
             if (ids.length() > 0) {

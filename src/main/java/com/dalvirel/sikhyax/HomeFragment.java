@@ -327,7 +327,6 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
     private void showStoresHomeHolidays(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray arr1 = response.getJSONArray("ids");
             if (arr1.length() > 0) {
                 for (int i = 0; i < arr1.length(); i++) {
@@ -386,7 +385,6 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
     private void showStoresHome(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray arr1 = response.getJSONArray("ids");
             if (arr1.length() > 0) {
                 for (int i = 0; i < arr1.length(); i++) {
@@ -562,7 +560,6 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
     private void showStoresHome1(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("status");
             JSONArray arr1 = response.getJSONArray("status");
             // The slideshow starts only when at least one story arrived. Otherwise img.get(0)
             // below would throw, and a zero-count bar would be started.
@@ -663,7 +660,6 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
     private void showStoresClass(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray arr1 = response.getJSONArray("ids");
             if (arr1.length() > 0) {
                 for (int i = 0; i < arr1.length(); i++) {
@@ -721,7 +717,6 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
 
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray arr1 = response.getJSONArray("ids");
             System.out.println("set c lenth" + arr1.length());
 
@@ -786,7 +781,6 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
     private void showStoresNotes(JSONObject response) {
         try {
             System.err.println("inside notes ");
-            response.getJSONArray("ids");
             JSONArray arr1 = response.getJSONArray("ids");
             if (arr1.length() > 0) {
                 for (int i = 0; i < arr1.length(); i++) {
@@ -804,9 +798,6 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
                     d.setName(name);
                     d.setImageurl(imageurl);
                     d.setUid(uid);
-
-                    // The returned string is discarded, so this line has no effect on the data.
-                    d.toString();
 
                     noteslist.add(d);
 

@@ -193,7 +193,6 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
         try {
 
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray feedArray = response.getJSONArray("ids");
 
             if (feedArray.length() > 0) {
@@ -265,7 +264,6 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
         try {
 
             System.err.println("inside showstores 301 cbse ");
-            response.getJSONArray("ids");
             JSONArray feedArray = response.getJSONArray("ids");
 
             if (feedArray.length() > 0) {
@@ -336,7 +334,6 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
         try {
 
             System.err.println("inside showstores ");
-            response.getJSONArray("ids");
             JSONArray feedArray = response.getJSONArray("ids");
 
             if (feedArray.length() > 0) {
@@ -483,7 +480,6 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
     private void showStoresHome1(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-            response.getJSONArray("status");
             JSONArray feedArray = response.getJSONArray("status");
             // With an empty status array the progress view is never configured and img stays
             // empty, so no story callbacks can index into it.

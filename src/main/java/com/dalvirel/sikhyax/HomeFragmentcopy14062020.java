@@ -290,8 +290,6 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
         try {
             System.err.println("inside showstores ");
 
-            response.getJSONArray("ids");
-
             JSONArray posts = response.getJSONArray("ids");
 
             if (posts.length() > 0) {
@@ -356,8 +354,6 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
     private void showStoresHome(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-
-            response.getJSONArray("ids");
 
             JSONArray posts = response.getJSONArray("ids");
 
@@ -529,8 +525,6 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
         try {
             System.err.println("inside showstores ");
 
-            response.getJSONArray("status");
-
             JSONArray posts = response.getJSONArray("status");
 
             if (posts.length() > 0) {
@@ -629,8 +623,6 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
         try {
             System.err.println("inside showstores ");
 
-            response.getJSONArray("ids");
-
             JSONArray posts = response.getJSONArray("ids");
 
             if (posts.length() > 0) {
@@ -691,8 +683,6 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
     private void showStoresSubject(JSONObject response) {
         try {
             System.err.println("inside showstores ");
-
-            response.getJSONArray("ids");
 
             JSONArray posts = response.getJSONArray("ids");
 
@@ -759,8 +749,6 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
         try {
             System.err.println("inside notes ");
 
-            response.getJSONArray("ids");
-
             JSONArray posts = response.getJSONArray("ids");
 
             if (posts.length() > 0) {
@@ -787,7 +775,6 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
                     postData.setName(name);
                     postData.setImageurl(imageurl);
                     postData.setUid(uid);
-                    postData.toString();
                     noteslist.add(postData);
                 }
             }

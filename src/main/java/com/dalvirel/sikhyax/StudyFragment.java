@@ -98,8 +98,6 @@ import org.json.JSONObject;
 
 
             // the response is already constructed as a JSONObject!
-            response.getJSONArray("ids");
-
             JSONArray itemsObject = response.getJSONArray("ids");
 
             // An empty array adds nothing and leaves the list as it was.

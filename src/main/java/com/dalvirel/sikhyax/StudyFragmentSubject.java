@@ -96,8 +96,6 @@ public class StudyFragmentSubject extends AppCompatActivity {
 
 
             // the response is already constructed as a JSONObject!
-            response.getJSONArray("ids");
-
             JSONArray itemsObject = response.getJSONArray("ids");
 
             if (itemsObject.length() > 0) {

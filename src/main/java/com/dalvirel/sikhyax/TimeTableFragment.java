@@ -118,8 +118,6 @@ import org.json.JSONObject;
 
 
             // the response is already constructed as a JSONObject!
-            response.getJSONArray("ids");
-
             JSONArray itemsObject = response.getJSONArray("ids");
 
             if (itemsObject.length() > 0) {

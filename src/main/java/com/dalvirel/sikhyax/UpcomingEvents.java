@@ -114,8 +114,6 @@ public class UpcomingEvents extends Fragment {
 
 
             // the response is already constructed as a JSONObject!
-            response.getJSONArray("ids");
-
             JSONArray itemsObject = response.getJSONArray("ids");
 
             if (itemsObject.length() > 0) {
