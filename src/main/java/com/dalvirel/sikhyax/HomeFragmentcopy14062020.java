@@ -301,15 +301,15 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
 
                     // Get store's data
                     String id = post.getString("id");
-                    String des = post.getString("date");
-                    String dat = post.getString("event");
-                    String tag = post.getString("title");
+                    String date = post.getString("date");
+                    String desc = post.getString("event");
+                    String title = post.getString("title");
                     HolidayListData postData = new HolidayListData();
 
                      postData.setId(id);
-                     postData.setDate(des);
-                     postData.setDesc(dat);
-                    postData.setTitle(tag);
+                     postData.setDate(date);
+                     postData.setDesc(desc);
+                    postData.setTitle(title);
 
                     postlist2.add(postData);
                 }
@@ -634,14 +634,14 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
 
                     // Get store's data
                     String id = post.getString("id");
-                    String des = post.getString("imgurl");
-                    String dat = post.getString("name");
+                    String imgurl = post.getString("imgurl");
+                    String name = post.getString("name");
 
                     ClassData postData = new ClassData();
 
                     postData.setId(id);
-                    postData.setImgurl(des);
-                    postData.setName(dat);
+                    postData.setImgurl(imgurl);
+                    postData.setName(name);
                     classlist.add(postData);
                 }
             }
