@@ -40,7 +40,7 @@ public class AddNotesActivity extends AppCompatActivity {
         setContentView(R.layout.medium);
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-        Toolbar t=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar t=findViewById(R.id.toolbar);
         setSupportActionBar(t);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -52,7 +52,7 @@ public class AddNotesActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        MyRecyclerView=(RecyclerView) findViewById(R.id.rv);
+        MyRecyclerView=findViewById(R.id.rv);
 
         Intent intent = getIntent();
         // A missing extra is null and goes into the query string as the text "null".

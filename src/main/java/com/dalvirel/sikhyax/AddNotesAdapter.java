@@ -67,9 +67,9 @@ public class AddNotesAdapter extends RecyclerView.Adapter<AddNotesAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            t1 = (TextView) itemView.findViewById(R.id.t1);
-            img1 = (ImageView) itemView.findViewById(R.id.img1);
-            cv = (CardView) itemView.findViewById(R.id.cv);
+            t1 = itemView.findViewById(R.id.t1);
+            img1 = itemView.findViewById(R.id.img1);
+            cv = itemView.findViewById(R.id.cv);
         }
     }
 }

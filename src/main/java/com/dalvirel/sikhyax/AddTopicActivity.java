@@ -43,7 +43,7 @@ public class AddTopicActivity extends AppCompatActivity {
         setContentView(R.layout.medium);
         Window window = getWindow();
         window.setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-        Toolbar t=(Toolbar) findViewById(R.id.toolbar);
+        Toolbar t=findViewById(R.id.toolbar);
         setSupportActionBar(t);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -55,7 +55,7 @@ public class AddTopicActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        MyRecyclerView=(RecyclerView) findViewById(R.id.rv);
+        MyRecyclerView=findViewById(R.id.rv);
 
         Intent intent = getIntent();
         this.classid = intent.getStringExtra("classid");

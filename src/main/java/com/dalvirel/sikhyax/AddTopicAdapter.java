@@ -149,8 +149,8 @@ public class AddTopicAdapter extends RecyclerView.Adapter<AddTopicAdapter.MyView
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            cv = (CardView) itemView.findViewById(R.id.cv);
+            title = itemView.findViewById(R.id.title);
+            cv = itemView.findViewById(R.id.cv);
 
         }
 

@@ -51,9 +51,9 @@ public class AnnAdapter extends RecyclerView.Adapter<AnnAdapter.AnnHolder> {
             super(itemView);
 
 
-            this.title = (TextView) itemView.findViewById(R.id.title);
-            this.desc = (TextView) itemView.findViewById(R.id.desc);
-            this.date = (TextView) itemView.findViewById(R.id.date);
+            this.title = itemView.findViewById(R.id.title);
+            this.desc = itemView.findViewById(R.id.desc);
+            this.date = itemView.findViewById(R.id.date);
 
         }
 

@@ -47,7 +47,7 @@ public class Announcement extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.announcement, container, false);
-        MyRecyclerView=(RecyclerView) view.findViewById(R.id.rv);
+        MyRecyclerView=view.findViewById(R.id.rv);
 
          // The list survives view recreation while the fragment instance lives. Each onCreateView
          // fetches again, and the answer replaces its rows.

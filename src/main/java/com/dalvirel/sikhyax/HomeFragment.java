@@ -117,7 +117,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
         final View rootView = inflater.inflate(R.layout.homefragment, container, false);
 
 
-        LinearLayout classseeall = (LinearLayout) rootView.findViewById(R.id.classseeall);
+        LinearLayout classseeall = rootView.findViewById(R.id.classseeall);
         classseeall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -127,7 +127,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
             }
         });
 
-        LinearLayout subjectseeall = (LinearLayout) rootView.findViewById(R.id.subjectseeall);
+        LinearLayout subjectseeall = rootView.findViewById(R.id.subjectseeall);
         subjectseeall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
             }
         });
 
-        LinearLayout topicseeall = (LinearLayout) rootView.findViewById(R.id.topicseeall);
+        LinearLayout topicseeall = rootView.findViewById(R.id.topicseeall);
         topicseeall.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,11 +143,11 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
             }
         });
 
-        image = (ImageView) rootView.findViewById(R.id.image);
+        image = rootView.findViewById(R.id.image);
 
         // Sent as the uid query parameter in fetchStoresHome1, so it must be set before that call.
         uid = "1002";
-        storiesProgressView = (StoriesProgressView) rootView.findViewById(R.id.stories);
+        storiesProgressView = rootView.findViewById(R.id.stories);
         // Kept in a field because the network callbacks and the story callbacks use it after
         // onCreateView has returned.
         activity = getActivity();
@@ -174,7 +174,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
         // Same hold-to-pause behaviour as reverse: a long press on skip pauses without advancing.
         skip.setOnTouchListener(onTouchListener);
 
-        RelativeLayout timetable = (RelativeLayout) rootView.findViewById(R.id.timetable);
+        RelativeLayout timetable = rootView.findViewById(R.id.timetable);
         timetable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,7 +184,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
             }
         });
 
-        RelativeLayout announment = (RelativeLayout) rootView.findViewById(R.id.announment);
+        RelativeLayout announment = rootView.findViewById(R.id.announment);
         announment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
             }
         });
 
-        RelativeLayout gallary = (RelativeLayout) rootView.findViewById(R.id.gallary);
+        RelativeLayout gallary = rootView.findViewById(R.id.gallary);
         gallary.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -205,7 +205,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
         });
 
 
-        RelativeLayout holidaylist = (RelativeLayout) rootView.findViewById(R.id.holidaylist);
+        RelativeLayout holidaylist = rootView.findViewById(R.id.holidaylist);
         holidaylist.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -214,7 +214,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
             }
         });
 
-        RelativeLayout event = (RelativeLayout) rootView.findViewById(R.id.event);
+        RelativeLayout event = rootView.findViewById(R.id.event);
         event.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -224,7 +224,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
             }
         });
 
-        RelativeLayout result = (RelativeLayout) rootView.findViewById(R.id.result);
+        RelativeLayout result = rootView.findViewById(R.id.result);
         result.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
 
 
         //class list
-        MyRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+        MyRecyclerView = rootView.findViewById(R.id.rv);
         mLayoutManager = new LinearLayoutManager(getActivity());
         GridLayoutManager gridLayoutManagerl = new GridLayoutManager(getActivity(), 1);
         MyRecyclerView.setHasFixedSize(true);
@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
 
         //subject list
 
-        subjectMyRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv2);
+        subjectMyRecyclerView = rootView.findViewById(R.id.rv2);
         subjectmLayoutManager = new LinearLayoutManager(getActivity());
         GridLayoutManager gridLayoutManagers = new GridLayoutManager(getActivity(), 1);
         subjectMyRecyclerView.setHasFixedSize(true);
@@ -274,7 +274,7 @@ public class HomeFragment extends Fragment implements StoriesProgressView.Storie
 
         //notes list
 
-        notesMyRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv3);
+        notesMyRecyclerView = rootView.findViewById(R.id.rv3);
         GridLayoutManager gridLayoutManager3 = new GridLayoutManager(getActivity(), 1);
         notesMyRecyclerView.setHasFixedSize(true);
         notesMyRecyclerView.setLayoutManager(gridLayoutManager3);

@@ -85,10 +85,10 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
 
         View view= inflater.inflate(R.layout.homefragmentfeb2021,container,false);
 
-        image = (ImageView) view.findViewById(R.id.image);
+        image = view.findViewById(R.id.image);
         // uid is fixed here and is the only value sent to the status endpoint in fetchStoresHome1.
         uid="1002";
-        storiesProgressView = (StoriesProgressView) view.findViewById(R.id.stories);
+        storiesProgressView = view.findViewById(R.id.stories);
         // activity is cached before any request is queued because the response callbacks and Glide
         // calls use it later.
         activity= getActivity();
@@ -113,7 +113,7 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
             }
         });
         skip.setOnTouchListener(onTouchListener);
-        pseb = (RecyclerView)view. findViewById(R.id.rv);
+        pseb = view.findViewById(R.id.rv);
         psebadapter=new Adapter(pseblist);
         // Each RecyclerView needs its own LayoutManager instance; my is reassigned for each list
         // so none is shared.
@@ -127,7 +127,7 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
         fetchStoresPseb();
 
 
-        cbse = (RecyclerView)view.findViewById(R.id.rv2);
+        cbse = view.findViewById(R.id.rv2);
         cbseadapter=new Adapter(cbselist);
         my =new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 
@@ -136,7 +136,7 @@ public class HomeFragmentFeb2021 extends Fragment implements StoriesProgressView
         cbse.setAdapter(cbseadapter);
         fetchStoresCBSE();
 
-        general = (RecyclerView)view.findViewById(R.id.rv3);
+        general = view.findViewById(R.id.rv3);
         generaladapter=new Adapter(generallist);
         my =new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
 

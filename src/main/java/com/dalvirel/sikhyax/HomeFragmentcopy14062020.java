@@ -116,12 +116,12 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.homefragment,container,false);
 
-        image = (ImageView) view.findViewById(R.id.image);
+        image = view.findViewById(R.id.image);
         // The user id sent as the uid query parameter by fetchStoresHome1. It must be set before
         // that call, which happens below in this method.
         uid="1002";
 
-        storiesProgressView = (StoriesProgressView) view.findViewById(R.id.stories);
+        storiesProgressView = view.findViewById(R.id.stories);
         // activity is read by fetchStoresHome1, both to build the URL and to load images with
         // Glide, so it must be assigned before fetchStoresHome1 runs.
         activity = getActivity();
@@ -144,7 +144,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
         });
         skip.setOnTouchListener(onTouchListener);
 
-        RelativeLayout timetable = (RelativeLayout) view.findViewById(R.id.timetable);
+        RelativeLayout timetable = view.findViewById(R.id.timetable);
         timetable.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -206,7 +206,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
         fetchStoresHome1();
 
         //classes
-        MyRecyclerView=(RecyclerView)view.findViewById(R.id.rv);
+        MyRecyclerView=view.findViewById(R.id.rv);
         mLayoutManager = new LinearLayoutManager(getActivity());
         GridLayoutManager manager=new GridLayoutManager(getActivity(),1);
         MyRecyclerView.setHasFixedSize(true);
@@ -220,7 +220,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
         fetchStoresClass();
 
         //subject
-        subjectMyRecyclerView=(RecyclerView)view.findViewById(R.id.rv2);
+        subjectMyRecyclerView=view.findViewById(R.id.rv2);
         subjectmLayoutManager = new LinearLayoutManager(getActivity());
         GridLayoutManager manager1=new GridLayoutManager(getActivity(),1);
         subjectMyRecyclerView.setHasFixedSize(true);
@@ -235,7 +235,7 @@ public class HomeFragmentcopy14062020 extends Fragment implements StoriesProgres
         fetchStoresSubject();
 
         //notes
-        notesMyRecyclerView=(RecyclerView)view.findViewById(R.id.rv3);
+        notesMyRecyclerView=view.findViewById(R.id.rv3);
         GridLayoutManager manager3=new GridLayoutManager(getActivity(),1);
         notesMyRecyclerView.setHasFixedSize(true);
         notesMyRecyclerView.setLayoutManager(manager3);

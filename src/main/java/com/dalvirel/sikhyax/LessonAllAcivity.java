@@ -36,7 +36,7 @@ public class LessonAllAcivity extends AppCompatActivity {
 
         setContentView(R.layout.upcomingevents);
 
-        MyRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        MyRecyclerView = findViewById(R.id.rv);
         MyRecyclerView.setHasFixedSize(true);
         MyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -36,7 +36,7 @@ public class MediumActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.medium);
         getWindow().setStatusBarColor(getResources().getColor(R.color.colorPrimary));
-        Toolbar t = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar t = findViewById(R.id.toolbar);
         setSupportActionBar(t);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -45,7 +45,7 @@ public class MediumActivity extends AppCompatActivity {
         this.classid = getIntent().getStringExtra("classid");
         this.headingid = getIntent().getStringExtra("headingid");
 
-        MyRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        MyRecyclerView = findViewById(R.id.rv);
         MyRecyclerView.setHasFixedSize(true);
         MyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The subject cards of the study screens, with a tap that leads to the board's notes.

@@ -49,8 +49,8 @@ public class NotesAdapter extends RecyclerView.Adapter<NotesAdapter.MyViewHolder
 
         public MyViewHolder(View v) {
             super(v);
-            t1 = (TextView) v.findViewById(R.id.t1);
-            img1 = (ImageView) v.findViewById(R.id.img1);
+            t1 = v.findViewById(R.id.t1);
+            img1 = v.findViewById(R.id.img1);
         }
     }
 }

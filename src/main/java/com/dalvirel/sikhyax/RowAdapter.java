@@ -44,8 +44,8 @@ public abstract class RowAdapter<T> extends RecyclerView.Adapter<RowAdapter.Row>
 
         public Row(View itemView) {
             super(itemView);
-            text1 = (TextView) itemView.findViewById(android.R.id.text1);
-            text2 = (TextView) itemView.findViewById(android.R.id.text2);
+            text1 = itemView.findViewById(android.R.id.text1);
+            text2 = itemView.findViewById(android.R.id.text2);
         }
     }
 }

@@ -77,10 +77,10 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyAdapter.MyViewHolder
         public MyViewHolder(View v) {
             super(v);
 
-            t1 = (TextView) v.findViewById(R.id.t1);
-            img1 = (ImageView) v.findViewById(R.id.img1);
+            t1 = v.findViewById(R.id.t1);
+            img1 = v.findViewById(R.id.img1);
 
-            cv = (CardView) v.findViewById(R.id.cv);
+            cv = v.findViewById(R.id.cv);
 
 
         }

@@ -40,7 +40,7 @@ import org.json.JSONObject;
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.upcomingeventss, container, false);
-        MyRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+        MyRecyclerView = rootView.findViewById(R.id.rv);
         mLayoutManager = new LinearLayoutManager(getActivity());
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
 

@@ -39,7 +39,7 @@ public class StudyFragmentSubject extends AppCompatActivity {
 
         setContentView(R.layout.upcomingevents);
 
-        MyRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        MyRecyclerView = findViewById(R.id.rv);
         Intent i = getIntent();
         // Null when the extra is missing; the request URL would then carry the text "null".
         classid = i.getStringExtra("classid");

@@ -74,10 +74,10 @@ public class StudySubjectAdapter extends RecyclerView.Adapter<StudySubjectAdapte
         public MyViewHolder(View v) {
             super(v);
 
-            t1 = (TextView) v.findViewById(R.id.t1);
-            img1 = (ImageView) v.findViewById(R.id.img1);
+            t1 = v.findViewById(R.id.t1);
+            img1 = v.findViewById(R.id.img1);
 
-            cv = (CardView) v.findViewById(R.id.cv);
+            cv = v.findViewById(R.id.cv);
 
 
         }

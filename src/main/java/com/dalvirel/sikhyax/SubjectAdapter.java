@@ -71,10 +71,10 @@ public class SubjectAdapter extends RecyclerView.Adapter<SubjectAdapter.MyViewHo
         public MyViewHolder(View v) {
             super(v);
 
-            t1 = (TextView) v.findViewById(R.id.t1);
-            img1 = (ImageView) v.findViewById(R.id.img1);
+            t1 = v.findViewById(R.id.t1);
+            img1 = v.findViewById(R.id.img1);
 
-            cv = (CardView) v.findViewById(R.id.cv);
+            cv = v.findViewById(R.id.cv);
 
 
         }

@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
         setContentView(R.layout.upcomingevents);
 
-        MyRecyclerView = (RecyclerView) findViewById(R.id.rv);
+        MyRecyclerView = findViewById(R.id.rv);
         Intent i = getIntent();
         // Read but never used in the request, which fetches all subjects regardless of class.
         classid = i.getStringExtra("classid");

@@ -39,7 +39,7 @@ import org.json.JSONObject;
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.timetable, container, false);
-        CalendarView cal =(CalendarView) rootView.findViewById(R.id.cal);
+        CalendarView cal =rootView.findViewById(R.id.cal);
         // The selected day's weekday (1 = Sunday to 7 = Saturday in Calendar) is only logged and
         // does not filter the list.
         cal.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
@@ -61,7 +61,7 @@ import org.json.JSONObject;
         // Today's weekday, likewise only logged; for a Monday it prints 2.
         int dayOfWeek =  calendar.get(Calendar.DAY_OF_WEEK);
         System.err.println("dayOfWeek first "+dayOfWeek);
-        MyRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+        MyRecyclerView = rootView.findViewById(R.id.rv);
         mLayoutManager = new LinearLayoutManager(getActivity());
         // A GridLayoutManager with one column behaves as a vertical list; it is replaced below
         // anyway.

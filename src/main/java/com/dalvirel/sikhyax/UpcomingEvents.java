@@ -40,7 +40,7 @@ public class UpcomingEvents extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
         // It shares the timetable layout, so it needs the same cal and rv ids.
         View rootView = inflater.inflate(R.layout.timetable, container, false);
-        CalendarView cal =(CalendarView) rootView.findViewById(R.id.cal);
+        CalendarView cal =rootView.findViewById(R.id.cal);
         // The chosen date only logs its weekday; the event list does not react.
         cal.setOnDateChangeListener(new CalendarView.OnDateChangeListener() {
             @Override
@@ -58,7 +58,7 @@ public class UpcomingEvents extends Fragment {
 
         int dayOfWeek =  calendar.get(Calendar.DAY_OF_WEEK);
         System.err.println("dayOfWeek first "+dayOfWeek);
-        MyRecyclerView = (RecyclerView) rootView.findViewById(R.id.rv);
+        MyRecyclerView = rootView.findViewById(R.id.rv);
         mLayoutManager = new LinearLayoutManager(getActivity());
 
         // Overridden below by a reversed LinearLayoutManager.
